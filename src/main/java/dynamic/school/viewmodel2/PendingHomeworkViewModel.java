@@ -1,0 +1,61 @@
+package dynamic.school.viewmodel2;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import dynamic.school.network.ApiFactory;
+import dynamic.school.teacher.mvvm.model.local.PendingHomeworkParams;
+import dynamic.school.teacher.mvvm.model.response.PendingHomeworkResponse;
+import dynamic.school.teacher.network.MyNetworkClient;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Holds the pending homework list for one teacher, class, section and subject, filled only by
+ * fetchPendingHomework.
+ */
+public class PendingHomeworkViewModel extends ViewModel {
+    private MutableLiveData<List<PendingHomeworkResponse>> pendingHomework = new MutableLiveData<>();
+
+    public void fetchPendingHomework(PendingHomeworkParams params) {
+        MyNetworkClient networkClient = ApiFactory.create(MyNetworkClient.class);
+        networkClient.getPendingHomeworkList("YOUR_AUTH_KEY",
+                params.getUserId(),
+                params.getEmployeeId(),
+                params.getClassId(),
+                params.getSectionId(),
+                params.getSubjectId(),
+                "json"
+        ).enqueue(new Callback<List<PendingHomeworkResponse>>() {
+
+            @Override
+            public void onResponse(@NonNull Call<List<PendingHomeworkResponse>> call, @NonNull Response<List<PendingHomeworkResponse>> response) {
+                // A null body is still posted, so observers must accept a null list; the size is
+                // only logged when the body exists.
+                if (response.isSuccessful()) {
+                    pendingHomework.postValue(response.body());
+                    if (response.body() != null) {
+                        p.a.a.e("Data count of new data in the %s", response.body().size());
+                    }
+                }
+            }
+
+            // Failures are logged only and nothing is posted, so the observed list keeps its
+            // previous value.
+            @Override
+            public void onFailure(@NonNull Call<List<PendingHomeworkResponse>> call, @NonNull Throwable t) {
+                p.a.a.a("Bad Response");
+            }
+        });
+    }
+
+    public LiveData<List<PendingHomeworkResponse>> getPendingHomework() {
+        return pendingHomework;
+    }
+}
