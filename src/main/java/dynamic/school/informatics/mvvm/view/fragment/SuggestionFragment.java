@@ -1,0 +1,6 @@
+package dynamic.school.informatics.mvvm.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class SuggestionFragment extends Fragment {
+}

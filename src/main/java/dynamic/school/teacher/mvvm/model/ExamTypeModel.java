@@ -1,0 +1,14 @@
+package dynamic.school.teacher.mvvm.model;
+
+public class ExamTypeModel {
+    private int examTypeId;
+    private String examName;
+
+    public int getExamTypeId() {
+        return examTypeId;
+    }
+
+    public String getExamName() {
+        return examName;
+    }
+}
