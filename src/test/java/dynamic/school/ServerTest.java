@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import dynamic.school.informatics.mvvm.view.activity.MainActivity;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -27,13 +28,13 @@ import server.SchoolServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected SchoolServer server;
-    protected FragmentActivity activity;
+    protected MainActivity activity;
 
     @Before
     public void startServerAndActivity() throws Exception {
         server = new SchoolServer(Paths.get("stubs/server/school.json"));
         System.setProperty("school.api.url", server.url());
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
