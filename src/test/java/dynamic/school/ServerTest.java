@@ -48,8 +48,13 @@ public abstract class ServerTest {
         System.setProperty("school.api.url", "http://127.0.0.1:1/");
     }
 
+    /**
+     * A ViewModel of MainActivity. The factory is made for this test's application: the activity's
+     * default one would reuse the application of the first test, kept in a static.
+     */
     protected <T extends ViewModel> T viewModel(Class<T> type) {
-        return new ViewModelProvider(activity).get(type);
+        return new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()))
+                .get(type);
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

@@ -82,9 +82,12 @@ public class AttendanceViewModel extends AndroidViewModel {
         if (networkClient == null) {
             networkClient = ApiFactory.create(MyNetworkClient.class);
         }
-        // A date set through setDate wins; otherwise the current device date is used for this
-        // request only and is not stored.
-        String date = this.date == null ? dateProvider.getCurrentDate() : this.date;
+        // A date set through setDate wins; otherwise the current device date is used and stored,
+        // so that saveAttendance sends the date the list was loaded for.
+        if (this.date == null) {
+            this.date = dateProvider.getCurrentDate();
+        }
+        String date = this.date;
         networkClient.getStudentListForAttendance("YOUR_AUTH_KEY",
                 classId,
                 sectionId,
@@ -95,7 +98,6 @@ public class AttendanceViewModel extends AndroidViewModel {
                                    @NonNull Response<List<StudentListForAttendanceModel>> response) {
                 if (response.isSuccessful()) {
                     attendanceListData.postValue(response.body());
-                    // This logs the stored date, which is null when the current date was used.
                     p.a.a.e("received student attendance list for day %s total %s", AttendanceViewModel.this.date, response.body().size());
                 }
             }
@@ -141,8 +143,9 @@ public class AttendanceViewModel extends AndroidViewModel {
 
 
     /**
-     * With no date set, String.valueOf sends the text "null"; networkClient must already exist or
-     * this throws NullPointerException.
+     * Sends the date set through setDate or used by fetchStudentsForAttendance; with neither,
+     * String.valueOf sends the text "null". networkClient must already exist or this throws
+     * NullPointerException.
      */
     public void saveAttendance(String classId, String sectionId,
                                List<StudentListSendParams> params, CoordinatorLayout layout) {
