@@ -29,7 +29,7 @@ public class ServiceFragment extends Fragment {
         ListView list = new ListView(requireContext());
         ServiceViewModel viewModel = new ViewModelProvider(this).get(ServiceViewModel.class);
         LiveData<List<ServiceModel>> services = viewModel.getServicesAndFacilities();
-        if (getArguments() != null && "Academic Programs".equals(getArguments().getString("SF.bundle_extra"))) {
+        if ("Academic Programs".equals(requireArguments().getString("SF.bundle_extra"))) {
             viewModel.loadAcademicPrograms();
             services = viewModel.getAcademicPrograms2();
         }
