@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dynamic.school.informatics.mvvm.view.activity.MainActivity;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,7 @@ import server.SchoolServer;
 public abstract class ServerTest {
     protected SchoolServer server;
     protected MainActivity activity;
+    private HttpServer bodiless;
 
     @Before
     public void startServerAndActivity() throws Exception {
@@ -40,12 +46,26 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        if (bodiless != null) {
+            bodiless.stop(0);
+        }
         System.clearProperty("school.api.url");
     }
 
     /** Points the app at a port where no server listens. */
     protected void serverDown() {
         System.setProperty("school.api.url", "http://127.0.0.1:1/");
+    }
+
+    /** Points the app at a server that answers every request with the status and no body. */
+    protected void serverAnswers(int status) throws IOException {
+        bodiless = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        bodiless.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        bodiless.start();
+        System.setProperty("school.api.url", "http://127.0.0.1:" + bodiless.getAddress().getPort() + "/");
     }
 
     /**

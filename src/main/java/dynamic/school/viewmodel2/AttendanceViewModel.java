@@ -55,9 +55,12 @@ public class AttendanceViewModel extends AndroidViewModel {
             @Override
             public void onResponse(@NonNull Call<List<ClassListModel>> call,
                                    @NonNull Response<List<ClassListModel>> response) {
-                // A successful status with no body throws at size() before anything is posted.
+                // A successful status with no body posts null; the size is only logged when the
+                // body exists.
                 if (response.isSuccessful()) {
-                    p.a.a.a("Received response %s total. For flag %s.", response.body().size(), flag);
+                    if (response.body() != null) {
+                        p.a.a.a("Received response %s total. For flag %s.", response.body().size(), flag);
+                    }
                     response.body();
                     classList.postValue(response.body());
                 }
@@ -98,7 +101,9 @@ public class AttendanceViewModel extends AndroidViewModel {
                                    @NonNull Response<List<StudentListForAttendanceModel>> response) {
                 if (response.isSuccessful()) {
                     attendanceListData.postValue(response.body());
-                    p.a.a.e("received student attendance list for day %s total %s", AttendanceViewModel.this.date, response.body().size());
+                    if (response.body() != null) {
+                        p.a.a.e("received student attendance list for day %s total %s", AttendanceViewModel.this.date, response.body().size());
+                    }
                 }
             }
 

@@ -52,11 +52,10 @@ public class PendingHomeworkSubmitViewModel extends AndroidViewModel {
                 }
             }
 
-            // Network failures are swallowed, so observers get no signal and keep the last posted
-            // list.
+            // Network failures post null, so observers learn that the list could not be loaded.
             @Override
             public void onFailure(@NonNull Call<List<PendingHomeworkSubmissionResponse>> call, @NonNull Throwable t) {
-
+                pendingHomeworkSubmissions.postValue(null);
             }
         });
     }
@@ -99,8 +98,7 @@ public class PendingHomeworkSubmitViewModel extends AndroidViewModel {
             @Override
             public void onResponse(@NonNull Call<PendingHomeworkSubmitResponse> call,
                                    @NonNull Response<PendingHomeworkSubmitResponse> response) {
-                // An unsuccessful HTTP status posts nothing, unlike a transport failure, which
-                // posts false; observers may wait forever on a rejected request.
+                // An unsuccessful HTTP status posts false, as a transport failure does.
                 if (response.isSuccessful()) {
                     PendingHomeworkSubmitResponse categoryList = response.body();
                     // A success status with no body is reported as a failed submit.
@@ -109,6 +107,8 @@ public class PendingHomeworkSubmitViewModel extends AndroidViewModel {
                     } else {
                         submitResult.postValue(false);
                     }
+                } else {
+                    submitResult.postValue(false);
                 }
             }
 

@@ -46,11 +46,11 @@ public class PendingHomeworkViewModel extends ViewModel {
                 }
             }
 
-            // Failures are logged only and nothing is posted, so the observed list keeps its
-            // previous value.
+            // Failures are logged and post null, so the previous list is not left shown.
             @Override
             public void onFailure(@NonNull Call<List<PendingHomeworkResponse>> call, @NonNull Throwable t) {
                 p.a.a.a("Bad Response");
+                pendingHomework.postValue(null);
             }
         });
     }

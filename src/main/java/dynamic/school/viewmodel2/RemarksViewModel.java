@@ -69,9 +69,8 @@ public class RemarksViewModel extends AndroidViewModel {
         ).enqueue(new Callback<RemarksResponseModel>() {
             @Override
             public void onResponse(Call<RemarksResponseModel> call, Response<RemarksResponseModel> response) {
-                // A successful status with no body throws here, because getResponseMSG is called
-                // on the body without a null check.
-                if (response.isSuccessful()) {
+                // A successful status with no body shows no toast.
+                if (response.isSuccessful() && response.body() != null) {
                     Toast.makeText(getApplication(),
                             response.body().getResponseMSG(),
                             Toast.LENGTH_SHORT).show();

@@ -41,6 +41,7 @@ public class StudentResultViewModel extends ViewModel{
 
                     @Override
                     public void onFailure(Call<List<SingleStudentResultModel>> call, Throwable t) {
+                        studentMarks.setValue(null);
                     }
                 });
 

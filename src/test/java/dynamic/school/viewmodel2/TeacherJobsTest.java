@@ -1,6 +1,8 @@
 package dynamic.school.viewmodel2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -24,12 +26,14 @@ import dynamic.school.teacher.mvvm.model.local.PendingHomeworkParams;
 import dynamic.school.teacher.mvvm.model.response.PendingHomeworkSubmissionResponse;
 import dynamic.school.utils.DateUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TeacherJobsTest extends ServerTest {
@@ -186,5 +190,37 @@ public class TeacherJobsTest extends ServerTest {
                 viewModel(dynamic.school.student.viewmodel.RemarksViewModel.class).loadRemarks(501));
         assertEquals("Helped a classmate", received.get(1).getRemarks());
         assertEquals(new DateUtils().getCurrentDate(), received.get(1).getDate());
+    }
+
+    @Test
+    public void successfulRepliesWithNoBodyPostNullAndDoNotCrash() throws IOException {
+        serverAnswers(204);
+        AttendanceViewModel attendance = viewModel(AttendanceViewModel.class);
+        assertNull(await(attendance.getClasses(1)));
+        assertNull(await(attendance.fetchStudentsForAttendance(5, 1)));
+
+        viewModel(RemarksViewModel.class).sendRemarks(new RemarksSendModel());
+        waitFor(() -> ShadowLog.getLogsForTag("RemarksDialogViewModel").stream()
+                .anyMatch(log -> log.msg.equals("onResponse: null")));
+    }
+
+    @Test
+    public void rejectedHomeworkSubmitPostsFalse() throws IOException {
+        serverAnswers(500);
+        PendingHomeworkSubmitViewModel viewModel = viewModel(PendingHomeworkSubmitViewModel.class);
+        viewModel.submitPendingHomework2(new ArrayList<>());
+        assertFalse(await(viewModel.getSubmitResult()));
+    }
+
+    @Test
+    public void failedStudentResultDropsTheMarksOfTheStudentBefore() {
+        TeacherResultSummaryParam param = new TeacherResultSummaryParam();
+        param.setExamTypeId("1");
+        StudentResultViewModel viewModel = viewModel(StudentResultViewModel.class);
+        var marks = viewModel.fetchStudentMarks(param, 502);
+        assertEquals(1, await(marks).size());
+        serverDown();
+        viewModel.fetchStudentMarks(param, 501);
+        waitFor(() -> marks.getValue() == null);
     }
 }

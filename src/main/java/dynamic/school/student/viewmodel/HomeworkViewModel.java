@@ -41,7 +41,7 @@ public class HomeworkViewModel extends AndroidViewModel {
 
                     @Override
                     public void onFailure(@NonNull Call<List<HomeworkModel>> call, @NonNull Throwable t) {
-
+                        homeworkList.postValue(null);
                     }
                 });
     }

@@ -36,7 +36,7 @@ public class RemarksViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<List<RemarksReceivedModel>> call, Throwable t) {
-
+                        remarks.setValue(null);
                     }
                 });
         return remarks;
