@@ -17,6 +17,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Each login type posts into its own LiveData, so observers of one never receive another type's
  * result; every request for a type reuses that type's single instance.
@@ -87,7 +89,7 @@ public class LoginViewModel extends ViewModel {
                     public void onResponse(@NonNull Call<List<StudentLogin>> call, @NonNull Response<List<StudentLogin>> response) {
                         // Logs whether the response succeeded before posting, including
                         // unsuccessful ones.
-                        p.a.a.a("response was successful :: %s",response.isSuccessful());
+                        Timber.d("response was successful :: %s",response.isSuccessful());
                         if(response.isSuccessful()) {
                             studentLogins.postValue(response.body());
                         }

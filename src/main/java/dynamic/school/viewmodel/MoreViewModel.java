@@ -18,6 +18,8 @@ import dynamic.school.pumabeltar.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 public class MoreViewModel extends ViewModel {
 
     private MutableLiveData<List<MoreModel>> moreItems=new MutableLiveData<>();
@@ -32,7 +34,7 @@ public class MoreViewModel extends ViewModel {
      * loadMoreItems; any unmatched title returns null.
      */
     public Fragment createFragment(MoreModel moreModel){
-        p.a.a.a("we have %s",moreModel);
+        Timber.d("we have %s",moreModel);
         Fragment fragment=null;
         switch (moreModel.getTitle()){
             case "About Us":{

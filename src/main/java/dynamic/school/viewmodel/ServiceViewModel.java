@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 public class ServiceViewModel extends ViewModel {
 
     private MutableLiveData<List<ServiceModel>> servicesAndFacilities=new MutableLiveData<>();
@@ -43,7 +45,7 @@ public class ServiceViewModel extends ViewModel {
                             servicesAndFacilities.postValue(response.body());
                             // Logs every item at error level purely for tracing.
                             for(ServiceModel program:response.body()){
-                                p.a.a.e("onResponse: %s",program);
+                                Timber.e("onResponse: %s",program);
                             }
 
                         }
@@ -53,7 +55,7 @@ public class ServiceViewModel extends ViewModel {
                     @Override
                     public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
                         servicesAndFacilities.postValue(new ArrayList<>());
-                        p.a.a.e("onFailure: %s",t.getMessage());
+                        Timber.e("onFailure: %s",t.getMessage());
                     }
 
 
@@ -71,14 +73,14 @@ public class ServiceViewModel extends ViewModel {
                     public void onResponse(@NonNull Call<List<ServiceModel>> call, @NonNull Response<List<ServiceModel>> response) {
                         if(response.isSuccessful()) {
                             academicPrograms.postValue(response.body());
-                            p.a.a.e("onResponse: getAcademicPrograms()");
+                            Timber.e("onResponse: getAcademicPrograms()");
                         }
                         else academicPrograms.postValue(new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
-                        p.a.a.e("onFailure: %s",t.getMessage());
+                        Timber.e("onFailure: %s",t.getMessage());
                         academicPrograms.postValue(new ArrayList<>());
                     }
                 });
@@ -106,7 +108,7 @@ public class ServiceViewModel extends ViewModel {
                         // failure posts an empty list.
                         if(response.isSuccessful()) {
                             liveData.postValue(response.body());
-                            p.a.a.e("onResponse: getServicesAndFacilitiesOnly()");
+                            Timber.e("onResponse: getServicesAndFacilitiesOnly()");
                         }
                         else liveData.postValue(new ArrayList<>());
                     }
@@ -114,7 +116,7 @@ public class ServiceViewModel extends ViewModel {
                     @Override
                     public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
                         liveData.postValue(new ArrayList<>());
-                        p.a.a.e("onFailure: getServicesAndFacilitiesOnly() %s",t.getMessage());
+                        Timber.e("onFailure: getServicesAndFacilitiesOnly() %s",t.getMessage());
                     }
 
 
@@ -134,15 +136,15 @@ public class ServiceViewModel extends ViewModel {
                     public void onResponse(@NonNull Call<List<ServiceModel>> call, @NonNull Response<List<ServiceModel>> response) {
                         if(response.isSuccessful()) {
                             liveData.postValue(response.body());
-                            p.a.a.a("response body: %s",response.body());
-                            p.a.a.e("onResponse: getServicesAndFacilitiesOnly()");
+                            Timber.d("response body: %s",response.body());
+                            Timber.e("onResponse: getServicesAndFacilitiesOnly()");
                         }
                         else liveData.postValue(new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
-                        p.a.a.e("onFailure: getServicesAndFacilitiesOnly() %s",t.getMessage());
+                        Timber.e("onFailure: getServicesAndFacilitiesOnly() %s",t.getMessage());
                         liveData.postValue(new ArrayList<>());
                     }
 

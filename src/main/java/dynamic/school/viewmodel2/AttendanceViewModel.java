@@ -24,6 +24,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * The session prefs are read from the application context; the network client is set by
  * fetchClasses or fetchStudentsForAttendance, and saveAttendance depends on one of them having run
@@ -59,7 +61,7 @@ public class AttendanceViewModel extends AndroidViewModel {
                 // body exists.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        p.a.a.a("Received response %s total. For flag %s.", response.body().size(), flag);
+                        Timber.d("Received response %s total. For flag %s.", response.body().size(), flag);
                     }
                     response.body();
                     classList.postValue(response.body());
@@ -78,8 +80,8 @@ public class AttendanceViewModel extends AndroidViewModel {
         // Each call returns a new LiveData, so observers must subscribe to the returned instance
         // every time.
         MutableLiveData<List<StudentListForAttendanceModel>> attendanceListData = new MutableLiveData<>();
-        p.a.a.a("we are fetching from : fetchStudents");
-        p.a.a.a("day is :: %s", date);
+        Timber.d("we are fetching from : fetchStudents");
+        Timber.d("day is :: %s", date);
         dateProvider = new DateUtils();
 
         if (networkClient == null) {
@@ -102,7 +104,7 @@ public class AttendanceViewModel extends AndroidViewModel {
                 if (response.isSuccessful()) {
                     attendanceListData.postValue(response.body());
                     if (response.body() != null) {
-                        p.a.a.e("received student attendance list for day %s total %s", AttendanceViewModel.this.date, response.body().size());
+                        Timber.e("received student attendance list for day %s total %s", AttendanceViewModel.this.date, response.body().size());
                     }
                 }
             }
@@ -110,7 +112,7 @@ public class AttendanceViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@NonNull Call<List<StudentListForAttendanceModel>> call,
                                   @NonNull Throwable t) {
-                p.a.a.e("onFailure: %s", t.getMessage());
+                Timber.e("onFailure: %s", t.getMessage());
             }
         });
 
@@ -135,7 +137,7 @@ public class AttendanceViewModel extends AndroidViewModel {
     @Deprecated
     public MutableLiveData<List<StudentListForAttendanceModel>> loadStudentsByDate(String date) {
         MutableLiveData<List<StudentListForAttendanceModel>> attendanceListData = new MutableLiveData<>();
-        p.a.a.a("we are fetching from : fetchStudents");
+        Timber.d("we are fetching from : fetchStudents");
         setDate(date);
         return attendanceListData;
     }
@@ -143,7 +145,7 @@ public class AttendanceViewModel extends AndroidViewModel {
 
     public void setDate(String date) {
         this.date = date;
-        p.a.a.a("Date has been set :: %s", date);
+        Timber.d("Date has been set :: %s", date);
     }
 
 
@@ -154,7 +156,7 @@ public class AttendanceViewModel extends AndroidViewModel {
      */
     public void saveAttendance(String classId, String sectionId,
                                List<StudentListSendParams> params, CoordinatorLayout layout) {
-        p.a.a.a("doing attendance for :: %s", this.date);
+        Timber.d("doing attendance for :: %s", this.date);
         networkClient.getSaveStudentAttendnance("YOUR_AUTH_KEY",
                 classId,
                 sectionId,
@@ -175,7 +177,7 @@ public class AttendanceViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(@NonNull Call<StudentListReturnParams> call, @NonNull Throwable t) {
-                p.a.a.c("onFailure: %s", t.getLocalizedMessage());
+                Timber.w("onFailure: %s", t.getLocalizedMessage());
             }
         });
     }

@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Holds the pending homework list for one teacher, class, section and subject, filled only by
  * fetchPendingHomework.
@@ -41,7 +43,7 @@ public class PendingHomeworkViewModel extends ViewModel {
                 if (response.isSuccessful()) {
                     pendingHomework.postValue(response.body());
                     if (response.body() != null) {
-                        p.a.a.e("Data count of new data in the %s", response.body().size());
+                        Timber.e("Data count of new data in the %s", response.body().size());
                     }
                 }
             }
@@ -49,7 +51,7 @@ public class PendingHomeworkViewModel extends ViewModel {
             // Failures are logged and post null, so the previous list is not left shown.
             @Override
             public void onFailure(@NonNull Call<List<PendingHomeworkResponse>> call, @NonNull Throwable t) {
-                p.a.a.a("Bad Response");
+                Timber.d("Bad Response");
                 pendingHomework.postValue(null);
             }
         });

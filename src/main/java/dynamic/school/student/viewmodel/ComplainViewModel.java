@@ -9,11 +9,11 @@ import dynamic.school.network.ApiFactory;
 import dynamic.school.student.mvvm.model.ComplainPojo;
 import dynamic.school.student.network.MyNetworkClient;
 
-import p.a.a;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Reports each complaint attempt as an ApiResponse, with success false whenever the server gives
@@ -33,13 +33,13 @@ public class ComplainViewModel extends ViewModel {
     }
 
     public void sendComplain2(ComplainPojo complain) {
-        a.e("Calling API for complain");
+        Timber.e("Calling API for complain");
         ApiFactory.create(MyNetworkClient.class).sendComplain("YOUR_API_KEY", complain)
                 .enqueue(new Callback<dynamic.school.customview.pwchange.ApiResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<dynamic.school.customview.pwchange.ApiResponse> call, @NonNull Response<dynamic.school.customview.pwchange.ApiResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            a.e("Complain sending response.%s", response.body().getMessage());
+                            Timber.e("Complain sending response.%s", response.body().getMessage());
                             complainResult.postValue(response.body());
                         } else {
                             // A non-2xx status or an empty body is turned into a failure response
@@ -53,7 +53,7 @@ public class ComplainViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(@NonNull Call<dynamic.school.customview.pwchange.ApiResponse> call, @NonNull Throwable t) {
-                        a.c("Failure : %s", t.getLocalizedMessage());
+                        Timber.w("Failure : %s", t.getLocalizedMessage());
                         // Network or conversion failures carry their own message, separate from an
                         // empty server reply.
                         dynamic.school.customview.pwchange.ApiResponse resp = new dynamic.school.customview.pwchange.ApiResponse();

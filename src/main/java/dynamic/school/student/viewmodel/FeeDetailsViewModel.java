@@ -10,11 +10,11 @@ import dynamic.school.student.network.MyNetworkClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a.a;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Creates the network client once per instance, and all fee requests share one LiveData.
@@ -46,7 +46,7 @@ public final class FeeDetailsViewModel extends ViewModel {
                     public void onFailure(@NotNull Call<FeeDetailsModel> call, @NotNull Throwable t) {
                         // Failure is only logged, so the LiveData keeps its previous value or
                         // stays unset.
-                        a.d(t, "Error while fetching fees.");
+                        Timber.e(t, "Error while fetching fees.");
                     }
                 });
         return feeDetails;
