@@ -43,7 +43,7 @@ public class NewsViewModel extends ViewModel {
                 });
     }
 
-    public LiveData<List<NewsModel>> getNewsList2() {
+    public LiveData<List<NewsModel>> getNewsList() {
         return newsList;
     }
 

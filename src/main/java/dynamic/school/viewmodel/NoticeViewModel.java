@@ -46,7 +46,7 @@ public class NoticeViewModel extends ViewModel {
                 });
     }
 
-    public LiveData<List<NoticeModel>> getNoticeList2() {
+    public LiveData<List<NoticeModel>> getNoticeList() {
         return noticeList;
     }
 

@@ -153,7 +153,7 @@ public class ServiceViewModel extends ViewModel {
         return liveData;
     }
 
-    public MutableLiveData<List<ServiceModel>> getAcademicPrograms2() {
+    public MutableLiveData<List<ServiceModel>> getAcademicPrograms() {
         return academicPrograms;
     }
 }

@@ -73,7 +73,7 @@ public class PendingHomeworkSubmitViewModel extends AndroidViewModel {
      * Only rows with a submission date are sent; a null list sends nothing, but an empty list or
      * one with no dated rows still posts an empty request.
      */
-    public void submitPendingHomework2(List<PendingHomeworkSubmissionResponse> data2Send) {
+    public void submitPendingHomework(List<PendingHomeworkSubmissionResponse> data2Send) {
         if(data2Send == null) return;
         List<PendingHomeworkSubmitParam> data = new ArrayList<>();
         for (PendingHomeworkSubmissionResponse item : data2Send) {

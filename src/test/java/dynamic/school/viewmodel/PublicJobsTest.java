@@ -52,12 +52,12 @@ public class PublicJobsTest extends ServerTest {
 
     @Test
     public void newsListsTheNews() {
-        assertEquals(2, await(viewModel(NewsViewModel.class).getNewsList2()).size());
+        assertEquals(2, await(viewModel(NewsViewModel.class).getNewsList()).size());
     }
 
     @Test
     public void noticesListTheNotices() {
-        assertEquals("Winter vacation", await(viewModel(NoticeViewModel.class).getNoticeList2()).get(0).getTitle());
+        assertEquals("Winter vacation", await(viewModel(NoticeViewModel.class).getNoticeList()).get(0).getTitle());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class PublicJobsTest extends ServerTest {
     public void academicProgramsAreCategoryFive() {
         ServiceViewModel viewModel = viewModel(ServiceViewModel.class);
         viewModel.loadAcademicPrograms();
-        assertEquals(List.of("Science stream", "Management stream"), titles(await(viewModel.getAcademicPrograms2())));
+        assertEquals(List.of("Science stream", "Management stream"), titles(await(viewModel.getAcademicPrograms())));
     }
 
     @Test

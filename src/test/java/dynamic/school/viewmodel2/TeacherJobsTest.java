@@ -164,7 +164,7 @@ public class TeacherJobsTest extends ServerTest {
         PendingHomeworkSubmitViewModel viewModel = viewModel(PendingHomeworkSubmitViewModel.class);
         viewModel.fetchSubmitHomeworkList(homework(11));
         List<PendingHomeworkSubmissionResponse> submissions = await(viewModel.getPendingHomeworkSubmissions());
-        viewModel.submitPendingHomework2(submissions);
+        viewModel.submitPendingHomework(submissions);
         assertTrue(await(viewModel.getSubmitResult()));
         JsonArray sent = server.table("submittedHomework");
         assertEquals(1, sent.size());
@@ -208,7 +208,7 @@ public class TeacherJobsTest extends ServerTest {
     public void rejectedHomeworkSubmitPostsFalse() throws IOException {
         serverAnswers(500);
         PendingHomeworkSubmitViewModel viewModel = viewModel(PendingHomeworkSubmitViewModel.class);
-        viewModel.submitPendingHomework2(new ArrayList<>());
+        viewModel.submitPendingHomework(new ArrayList<>());
         assertFalse(await(viewModel.getSubmitResult()));
     }
 

@@ -23,7 +23,7 @@ public class ComplainViewModel extends ViewModel {
     private MutableLiveData<ApiResponse> complainResult;
 
     /**
-     * Created lazily; this must be called before sendComplain2's callback runs, or posting to the
+     * Created lazily; this must be called before sendComplain's callback runs, or posting to the
      * field throws NullPointerException.
      */
     public MutableLiveData<ApiResponse> getComplainResult() {
@@ -32,7 +32,7 @@ public class ComplainViewModel extends ViewModel {
         return complainResult;
     }
 
-    public void sendComplain2(ComplainPojo complain) {
+    public void sendComplain(ComplainPojo complain) {
         Timber.e("Calling API for complain");
         ApiFactory.create(MyNetworkClient.class).sendComplain("YOUR_API_KEY", complain)
                 .enqueue(new Callback<dynamic.school.customview.pwchange.ApiResponse>() {

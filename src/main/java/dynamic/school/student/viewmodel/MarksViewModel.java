@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * examTypes exists from construction, but obtainedMarks is created only in getObtainedMarks2.
+ * examTypes exists from construction, but obtainedMarks is created only in getObtainedMarks.
  */
 public class MarksViewModel extends ViewModel {
 
@@ -35,7 +35,7 @@ public class MarksViewModel extends ViewModel {
                     @Override
                     public void onResponse(@NonNull Call<ObtainedMarksPojo> call, @NonNull Response<ObtainedMarksPojo> response) {
                         if (response.isSuccessful()) {
-                            // Throws NullPointerException if getObtainedMarks2 has not been called
+                            // Throws NullPointerException if getObtainedMarks has not been called
                             // first, since obtainedMarks starts null.
                             obtainedMarks.setValue(response.body());
                         }
@@ -49,7 +49,7 @@ public class MarksViewModel extends ViewModel {
     }
 
     /**
-     * Needs getObtainedMarks2 called beforehand for the same reason as the group load.
+     * Needs getObtainedMarks called beforehand for the same reason as the group load.
      */
     public void loadObtainedMarks(int studentId, int examId) {
         MyNetworkClient client = ApiFactory.create(MyNetworkClient.class);
@@ -96,7 +96,7 @@ public class MarksViewModel extends ViewModel {
     /**
      * Lazily creates the marks LiveData shared by both load methods.
      */
-    public MutableLiveData<ObtainedMarksPojo> getObtainedMarks2() {
+    public MutableLiveData<ObtainedMarksPojo> getObtainedMarks() {
         if (obtainedMarks == null) {
             obtainedMarks = new MutableLiveData<>();
         }

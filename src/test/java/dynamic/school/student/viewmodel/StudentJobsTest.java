@@ -52,7 +52,7 @@ public class StudentJobsTest extends ServerTest {
         complain.setStudentId(501);
         complain.setMessage("The bus was late");
         viewModel.getComplainResult();
-        viewModel.sendComplain2(complain);
+        viewModel.sendComplain(complain);
         ApiResponse result = await(viewModel.getComplainResult());
         assertTrue(result.isSuccess());
         assertEquals("Saved 1 record(s).", result.getMessage());
@@ -64,7 +64,7 @@ public class StudentJobsTest extends ServerTest {
         serverDown();
         ComplainViewModel viewModel = viewModel(ComplainViewModel.class);
         viewModel.getComplainResult();
-        viewModel.sendComplain2(new ComplainPojo());
+        viewModel.sendComplain(new ComplainPojo());
         ApiResponse result = await(viewModel.getComplainResult());
         assertFalse(result.isSuccess());
         assertEquals("There was an error sending data. Check internet connection.", result.getMessage());
@@ -117,17 +117,17 @@ public class StudentJobsTest extends ServerTest {
     @Test
     public void obtainedMarksAreThoseOfTheStudentAndExam() {
         MarksViewModel viewModel = viewModel(MarksViewModel.class);
-        viewModel.getObtainedMarks2();
+        viewModel.getObtainedMarks();
         viewModel.loadObtainedMarks(502, 1);
-        assertEquals(64, await(viewModel.getObtainedMarks2()).getObtainedMarks(), 0);
+        assertEquals(64, await(viewModel.getObtainedMarks()).getObtainedMarks(), 0);
     }
 
     @Test
     public void groupMarksAreThoseOfTheClassAndExam() {
         MarksViewModel viewModel = viewModel(MarksViewModel.class);
-        viewModel.getObtainedMarks2();
+        viewModel.getObtainedMarks();
         viewModel.loadGroupObtainedMarks(5, 2);
-        assertEquals(68, await(viewModel.getObtainedMarks2()).getObtainedMarks(), 0);
+        assertEquals(68, await(viewModel.getObtainedMarks()).getObtainedMarks(), 0);
     }
 
     @Test

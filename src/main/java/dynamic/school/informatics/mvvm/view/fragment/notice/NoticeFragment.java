@@ -22,7 +22,7 @@ public class NoticeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(requireContext());
-        new ViewModelProvider(this).get(NoticeViewModel.class).getNoticeList2().observe(getViewLifecycleOwner(),
+        new ViewModelProvider(this).get(NoticeViewModel.class).getNoticeList().observe(getViewLifecycleOwner(),
                 notices -> {
                     if (notices != null) {
                         list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1,

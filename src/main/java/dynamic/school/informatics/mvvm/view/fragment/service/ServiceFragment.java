@@ -31,7 +31,7 @@ public class ServiceFragment extends Fragment {
         LiveData<List<ServiceModel>> services = viewModel.getServicesAndFacilities();
         if ("Academic Programs".equals(requireArguments().getString("SF.bundle_extra"))) {
             viewModel.loadAcademicPrograms();
-            services = viewModel.getAcademicPrograms2();
+            services = viewModel.getAcademicPrograms();
         }
         services.observe(getViewLifecycleOwner(), items -> {
             if (items != null) {
