@@ -63,7 +63,6 @@ public class AttendanceViewModel extends AndroidViewModel {
                     if (response.body() != null) {
                         Timber.d("Received response %s total. For flag %s.", response.body().size(), flag);
                     }
-                    response.body();
                     classList.postValue(response.body());
                 }
             }
@@ -92,11 +91,10 @@ public class AttendanceViewModel extends AndroidViewModel {
         if (this.date == null) {
             this.date = dateProvider.getCurrentDate();
         }
-        String date = this.date;
         networkClient.getStudentListForAttendance("YOUR_AUTH_KEY",
                 classId,
                 sectionId,
-                date
+                this.date
         ).enqueue(new Callback<List<StudentListForAttendanceModel>>() {
             @Override
             public void onResponse(@NonNull Call<List<StudentListForAttendanceModel>> call,

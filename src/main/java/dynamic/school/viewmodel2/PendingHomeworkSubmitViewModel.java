@@ -100,10 +100,10 @@ public class PendingHomeworkSubmitViewModel extends AndroidViewModel {
                                    @NonNull Response<PendingHomeworkSubmitResponse> response) {
                 // An unsuccessful HTTP status posts false, as a transport failure does.
                 if (response.isSuccessful()) {
-                    PendingHomeworkSubmitResponse categoryList = response.body();
+                    PendingHomeworkSubmitResponse submitResponse = response.body();
                     // A success status with no body is reported as a failed submit.
-                    if (categoryList != null) {
-                        submitResult.postValue(categoryList.isIsSuccess());
+                    if (submitResponse != null) {
+                        submitResult.postValue(submitResponse.isIsSuccess());
                     } else {
                         submitResult.postValue(false);
                     }

@@ -35,16 +35,16 @@ public class ComplainViewModel extends ViewModel {
     public void sendComplain(ComplainPojo complain) {
         Timber.e("Calling API for complain");
         ApiFactory.create(MyNetworkClient.class).sendComplain("YOUR_API_KEY", complain)
-                .enqueue(new Callback<dynamic.school.customview.pwchange.ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(@NonNull Call<dynamic.school.customview.pwchange.ApiResponse> call, @NonNull Response<dynamic.school.customview.pwchange.ApiResponse> response) {
+                    public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             Timber.e("Complain sending response.%s", response.body().getMessage());
                             complainResult.postValue(response.body());
                         } else {
                             // A non-2xx status or an empty body is turned into a failure response
                             // so observers always get a result to show.
-                            dynamic.school.customview.pwchange.ApiResponse resp = new dynamic.school.customview.pwchange.ApiResponse();
+                            ApiResponse resp = new ApiResponse();
                             resp.setSuccess(false);
                             resp.setMessage("Did not receive anything from server.");
                             complainResult.postValue(resp);
@@ -52,11 +52,11 @@ public class ComplainViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNull Call<dynamic.school.customview.pwchange.ApiResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                         Timber.w("Failure : %s", t.getLocalizedMessage());
                         // Network or conversion failures carry their own message, separate from an
                         // empty server reply.
-                        dynamic.school.customview.pwchange.ApiResponse resp = new dynamic.school.customview.pwchange.ApiResponse();
+                        ApiResponse resp = new ApiResponse();
                         resp.setSuccess(false);
                         resp.setMessage("There was an error sending data. Check internet connection.");
                         complainResult.postValue(resp);
